@@ -1,0 +1,35 @@
+package com.norrebex.headset_testt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import io.ghyeok.stickyswitch.widget.StickySwitch;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void mainScreenOpensWithPlugStateRateDialogAndService() {
+        MainActivity activity = Start.launch(0);
+
+        assertEquals("Headset is unplugged", MainActivity.state.getText().toString());
+        assertEquals(Color.RED, MainActivity.state.getCurrentTextColor());
+        assertEquals(StickySwitch.Direction.LEFT, MainActivity.stickySwitch.getDirection());
+        Dialog rate = ShadowDialog.getLatestDialog();
+        assertTrue(rate.isShowing());
+        assertEquals(activity.getString(R.string.rate_title),
+                ((TextView) rate.findViewById(android.R.id.title)).getText().toString());
+        assertEquals(MyService.class.getName(),
+                shadowOf(activity).getNextStartedService().getComponent().getClassName());
+    }
+}

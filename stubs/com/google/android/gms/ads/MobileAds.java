@@ -1,0 +1,11 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the ad service's start-up call: there is no ad network to reach.
+ */
+public class MobileAds {
+    public static void initialize(Context context, String applicationCode) {
+    }
+}
