@@ -14,7 +14,7 @@ import android.widget.Toast;
  */
 public class HeadsetVolumeReceiver extends BroadcastReceiver {
 
-    private static final String ACTION_MEDIA_VOLUME_BUTTON = "android.intent.action.ACTION_MEDIA_BUTTON";
+    private static final String ACTION_MEDIA_VOLUME_BUTTON = "android.intent.action.MEDIA_BUTTON";
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -43,7 +43,7 @@ public class HeadsetVolumeReceiver extends BroadcastReceiver {
 
     private void volumeControl(Context context, Intent intent) {
         KeyEvent event = (KeyEvent) intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
-        int intEnum = (int) intent.getExtras().get("android.media.EXTRA_VOLUME_STREAM_VALUE");
+        int intEnum = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", -1);
         int action = event.getKeyCode();
         int key = event.getAction();
         Log.v("keycode", String.valueOf(intEnum));

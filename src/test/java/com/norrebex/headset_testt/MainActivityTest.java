@@ -1,11 +1,14 @@
 package com.norrebex.headset_testt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Color;
+import android.media.AudioManager;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import io.ghyeok.stickyswitch.widget.StickySwitch;
@@ -31,5 +34,19 @@ public class MainActivityTest {
                 ((TextView) rate.findViewById(android.R.id.title)).getText().toString());
         assertEquals(MyService.class.getName(),
                 shadowOf(activity).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void volumeKeysStepMusicVolumeAndOtherKeysPassOn() {
+        MainActivity activity = Start.launch(0);
+        AudioManager audio = MainActivity.myAudioManager;
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 }
