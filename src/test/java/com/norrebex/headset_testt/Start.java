@@ -44,10 +44,9 @@ public class Start {
     }
 
     private static void clip(String name, int duration) throws IOException {
-        try (AssetFileDescriptor afd = RuntimeEnvironment.getApplication().getAssets().openFd(name)) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength()),
-                    new ShadowMediaPlayer.MediaInfo(duration, 0));
-        }
+        AssetFileDescriptor afd = RuntimeEnvironment.getApplication().getAssets().openFd(name);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength()),
+                new ShadowMediaPlayer.MediaInfo(duration, 0));
     }
 
     @Test
