@@ -31,9 +31,7 @@ public class LovelyStandardDialog {
         title.setId(android.R.id.title);
         title.setTextSize(20);
         message = new TextView(context);
-        message.setId(android.R.id.message);
         negative = new Button(context);
-        negative.setId(android.R.id.button2);
         title.setPadding(32, 24, 32, 8);
         message.setPadding(32, 8, 32, 8);
         layout.addView(icon);
