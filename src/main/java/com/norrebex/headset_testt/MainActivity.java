@@ -100,6 +100,13 @@ public class MainActivity extends AppCompatActivity implements View.OnKeyListene
 
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(headsetVolumeReceiver);
+        unregisterReceiver(receiver);
+        super.onDestroy();
+    }
+
 
     /**
      * Returns false so this listener never consumes a key.
@@ -111,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements View.OnKeyListene
 
     /**
      * While this activity has focus, the volume keys act on the music stream and are consumed.
-     * Returning false lets all other keys pass on.
+     * All other keys go on to the superclass, so back still closes the screen.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -123,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements View.OnKeyListene
                 myAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                 return true;
             default:
-                return false;
+                return super.onKeyDown(keyCode, event);
         }
 
     }

@@ -30,6 +30,7 @@ public class StereoTest extends AppCompatActivity implements MediaPlayer.OnPrepa
     ImageView imageView;
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
+    int prepared;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +45,7 @@ public class StereoTest extends AppCompatActivity implements MediaPlayer.OnPrepa
         toolbar.setTitle("EARPHONE TEST");
         setSupportActionBar(toolbar);
         // Both players prepare asynchronously. The click listener is installed from onPrepared, so
-        // the test area does nothing until a player is ready.
+        // the test area does nothing until both players are ready.
         leftSound();
         rightSound();
 
@@ -74,11 +75,14 @@ public class StereoTest extends AppCompatActivity implements MediaPlayer.OnPrepa
     }
 
     /**
-     * Called once for each player. Both calls install the same listener, and the later one
-     * replaces the earlier.
+     * Called once for each player. The listener is installed on the second call, when both
+     * players are ready.
      */
     @Override
     public void onPrepared(MediaPlayer mp) {
+        if (++prepared < 2) {
+            return;
+        }
 
                 eartest.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -111,6 +115,7 @@ public class StereoTest extends AppCompatActivity implements MediaPlayer.OnPrepa
             // Assets share the APK's file descriptor, so the start offset and length are needed to
             // select just this file's bytes.
             leftside.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
         } catch (IOException e) {
         }
         // Prepare asynchronously
@@ -138,6 +143,7 @@ public class StereoTest extends AppCompatActivity implements MediaPlayer.OnPrepa
             // Setup datasource
             AssetFileDescriptor afd = getAssets().openFd("right.mp3");
             rightside.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
         } catch (IOException e) {
 
         }
@@ -151,6 +157,13 @@ public class StereoTest extends AppCompatActivity implements MediaPlayer.OnPrepa
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        leftside.release();
+        rightside.release();
+        super.onDestroy();
     }
 
     /**

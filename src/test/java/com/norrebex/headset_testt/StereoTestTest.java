@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -32,9 +33,10 @@ public class StereoTestTest {
     }
 
     @Test
-    public void tapPlaysLeftThenRightWithTheirImages() throws Exception {
+    public void tapPlaysLeftThenRightWithTheirImagesAndLeavingReleasesPlayers() throws Exception {
         Start.clips();
-        StereoTest activity = Robolectric.setupActivity(StereoTest.class);
+        ActivityController<StereoTest> controller = Robolectric.buildActivity(StereoTest.class).setup();
+        StereoTest activity = controller.get();
         assertEquals("EARPHONE TEST", activity.getSupportActionBar().getTitle());
         assertTrue(activity.findViewById(R.id.adView) instanceof AdView);
         assertImage(activity, R.drawable.ear);
@@ -48,6 +50,11 @@ public class StereoTestTest {
         assertImage(activity, R.drawable.right);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertImage(activity, R.drawable.ear);
+
+        activity.eartest.performClick();
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.leftside).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.rightside).getState());
     }
 
     @Test
