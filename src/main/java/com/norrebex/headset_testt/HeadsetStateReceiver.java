@@ -54,9 +54,9 @@ public class HeadsetStateReceiver extends BroadcastReceiver {
                 // LEFT.
                 case 0:
 
-                    stateName = new String("Headset is unplugged");
-                    Log.d("Test", stateName.toString());
-                    MainActivity.state.setText(stateName.toString());
+                    stateName = "Headset is unplugged";
+                    Log.d("Test", stateName);
+                    MainActivity.state.setText(stateName);
                     MainActivity.myAudioManager.setWiredHeadsetOn(false);
                     MainActivity.myAudioManager.setSpeakerphoneOn(true);
                     MainActivity.state.setTextColor(Color.RED);
@@ -72,15 +72,15 @@ public class HeadsetStateReceiver extends BroadcastReceiver {
                 // blue text and moving the switch RIGHT.
                 case 1:
 
-                    stateName = new String("Headset is plugged");
-                    MainActivity.state.setText(stateName.toString());
+                    stateName = "Headset is plugged";
+                    MainActivity.state.setText(stateName);
                     MainActivity.state.setTextColor(Color.BLUE);
                     MainActivity.myAudioManager.setWiredHeadsetOn(true);
                     MainActivity.myAudioManager.setSpeakerphoneOn(false);
                     MainActivity.myAudioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
                     MainActivity.stickySwitch.setDirection(StickySwitch.Direction.RIGHT);
                     headsetToggle(context);
-                    Log.d("Test", stateName.toString());
+                    Log.d("Test", stateName);
 
                     break;
                 default:
@@ -107,7 +107,7 @@ public class HeadsetStateReceiver extends BroadcastReceiver {
             @Override
             public void onSelectedChange(StickySwitch.Direction direction, String text) {
 
-                if (direction.name() == "LEFT") {
+                if (direction == StickySwitch.Direction.LEFT) {
                     if (MainActivity.myAudioManager.isWiredHeadsetOn()) {
                         MainActivity.myAudioManager.setWiredHeadsetOn(false);
                         MainActivity.myAudioManager.setSpeakerphoneOn(true);
