@@ -24,8 +24,8 @@ public class HeadsetVolumeReceiver extends BroadcastReceiver {
 
         // The key event is read before the action is checked, so an intent without EXTRA_KEY_EVENT
         // fails here.
-        KeyEvent ks = (KeyEvent )intent.getExtras().get(Intent.EXTRA_KEY_EVENT);
-        int key = ks.getKeyCode();
+        KeyEvent keyEvent = (KeyEvent) intent.getExtras().get(Intent.EXTRA_KEY_EVENT);
+        int key = keyEvent.getKeyCode();
 
         if(key == KeyEvent.KEYCODE_VOLUME_UP){
             System.out.println("I got volume up event");
@@ -42,22 +42,22 @@ public class HeadsetVolumeReceiver extends BroadcastReceiver {
     }
 
     private void volumeControl(Context context, Intent intent) {
-        KeyEvent event = (KeyEvent) intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
-        int intEnum = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", -1);
-        int action = event.getKeyCode();
-        int key = event.getAction();
-        Log.v("keycode", String.valueOf(intEnum));
-        Log.v("action", String.valueOf(key));
+        KeyEvent event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
+        int stream = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", -1);
+        int keyCode = event.getKeyCode();
+        int keyAction = event.getAction();
+        Log.v("keycode", String.valueOf(stream));
+        Log.v("action", String.valueOf(keyAction));
         Toast.makeText(context, "Volume Control reciver", Toast.LENGTH_SHORT).show();
 
         //do action
-        if (action == KeyEvent.KEYCODE_VOLUME_UP && key == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && keyAction == KeyEvent.ACTION_DOWN) {
             // Only key-down events adjust the volume, so one press moves it one step and the
             // release does nothing.
             MainActivity.myAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
 
         }
-        if (action == KeyEvent.KEYCODE_VOLUME_DOWN && key == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && keyAction == KeyEvent.ACTION_DOWN) {
             MainActivity.myAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
 
         }
