@@ -26,7 +26,7 @@ import io.ghyeok.stickyswitch.widget.StickySwitch;
 public class MainActivity extends AppCompatActivity implements View.OnKeyListener {
 
 
-    IntentFilter filter, filter1, mediaFilter, receiverFilter;
+    IntentFilter filter, volumeChangedFilter, mediaFilter, receiverFilter;
     HeadsetVolumeReceiver headsetVolumeReceiver;
     HeadsetStateReceiver receiver;
     public static TextView state;
@@ -35,7 +35,7 @@ public class MainActivity extends AppCompatActivity implements View.OnKeyListene
     public static int count;
     private InterstitialAd mInterstitialAd;
     Toolbar toolbar;
-    private com.google.android.gms.ads.AdView mAdView;
+    private AdView mAdView;
 
 
     @Override
@@ -80,8 +80,8 @@ public class MainActivity extends AppCompatActivity implements View.OnKeyListene
         // broadcasts.
         mediaFilter.setPriority(1000);
         headsetVolumeReceiver = new HeadsetVolumeReceiver();
-        filter1 = new IntentFilter();
-        filter1.addAction("android.media.VOLUME_CHANGED_ACTION");
+        volumeChangedFilter = new IntentFilter();
+        volumeChangedFilter.addAction("android.media.VOLUME_CHANGED_ACTION");
         registerReceiver(headsetVolumeReceiver, mediaFilter);
 
 
@@ -95,8 +95,7 @@ public class MainActivity extends AppCompatActivity implements View.OnKeyListene
         registerReceiver(receiver, receiverFilter);
 
 
-        Intent mIntent= new Intent(getApplicationContext(),MyService.class);
-        startService(mIntent);
+        startService(new Intent(getApplicationContext(), MyService.class));
 
     }
 
@@ -140,7 +139,7 @@ public class MainActivity extends AppCompatActivity implements View.OnKeyListene
                 getString(R.string.banner_ad));
 
         // Gets the banner ad view defined in the layout.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder()
