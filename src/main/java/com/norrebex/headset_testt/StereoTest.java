@@ -64,7 +64,7 @@ public class StereoTest extends AppCompatActivity implements MediaPlayer.OnPrepa
                 getString(R.string.banner_ad));
 
         // Gets the banner ad view defined in the layout.
-        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder()
